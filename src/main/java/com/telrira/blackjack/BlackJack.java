@@ -78,6 +78,7 @@ public class BlackJack extends Cocos2dxActivity {
 		super.onCreate(savedInstanceState);
 
 		OpenUDID_manager.sync(this);
+		s_instance = this;
 
 		String versionName = "";
 		try {
@@ -129,14 +130,12 @@ public class BlackJack extends Cocos2dxActivity {
 				builder.show();
 			}
 		}
-		// These run before s_instance is set. The static getters read these cached values, so they
-		// reflect the state at launch.
+		// The static getters read these cached values, so they reflect the state at launch.
 		this.hostIPAdress = this.getHostIpAddress();
 		this.macAddress = this.getMac();
 		this.serial = android.os.Build.SERIAL;
 		this.externStorage= this.getSDPath();
 		System.out.println("externStorage="+externStorage);
-		s_instance = this;
 
 		Display display = this.getWindowManager().getDefaultDisplay();
 
@@ -211,8 +210,7 @@ public class BlackJack extends Cocos2dxActivity {
 	}
 
 	/**
-	 * This relies on s_instance. It is called from onCreate before s_instance is assigned, so on
-	 * first launch it throws and the version stays "".
+	 * This relies on s_instance, which onCreate sets before calling it.
 	 */
 	private static String getVersionName() throws Exception {
 

@@ -57,7 +57,7 @@ public class BlackJackTest {
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
 		assertEquals("Please open WIFI for debuging...", shadowOf(dialog).getMessage().toString());
-		assertEquals(Arrays.asList("setReportMode(1)", "setDebugMode(true)"),
-				logs(DCAgent.TAG).subList(0, 2));
+		assertEquals(Arrays.asList("setReportMode(1)", "setDebugMode(true)", "setVersion(1.0)"),
+				logs(DCAgent.TAG).subList(0, 3));
 	}
 }
