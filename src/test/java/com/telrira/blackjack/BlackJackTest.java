@@ -284,10 +284,11 @@ public class BlackJackTest {
 		};
 		for (Object[] c : cases) {
 			BlackJack.charge("order-1", "item-2", "6", 13);
+			Intent result = new Intent().putExtra("back", (Integer) c[2]);
 			ShadowLog.clear();
-			activity.onActivityResult((Integer) c[0], (Integer) c[1], new Intent().putExtra("back", (Integer) c[2]));
+			activity.onActivityResult((Integer) c[0], (Integer) c[1], result);
 			assertEquals(Arrays.asList("callLuaFunctionWithString(13, " + c[3] + ")", "releaseLuaFunction(13)"), lua());
-			activity.onActivityResult((Integer) c[0], (Integer) c[1], new Intent().putExtra("back", (Integer) c[2]));
+			activity.onActivityResult((Integer) c[0], (Integer) c[1], result);
 			assertEquals(2, lua().size());
 		}
 	}

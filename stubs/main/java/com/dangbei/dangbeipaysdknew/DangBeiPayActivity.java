@@ -11,9 +11,8 @@ public class DangBeiPayActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Bundle extras = getIntent().getExtras();
-		Log.i("DangBeiPayActivity", "unpaid: PID=" + (extras == null ? null : extras.getString("PID"))
-				+ " order=" + (extras == null ? null : extras.getString("order")));
+		Log.i("DangBeiPayActivity", "unpaid: PID=" + getIntent().getStringExtra("PID")
+				+ " order=" + getIntent().getStringExtra("order"));
 		setResult(RESULT_CANCELED);
 		finish();
 	}
