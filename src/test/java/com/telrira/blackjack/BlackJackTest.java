@@ -119,6 +119,8 @@ public class BlackJackTest {
 	@Test
 	public void launchWithoutWifiWarnsKeepsScreenOnAndSetsUpAnalytics() {
 		setNetwork(ConnectivityManager.TYPE_MOBILE);
+		// A fresh process has no instance yet; another test's activity must not stand in for it.
+		ReflectionHelpers.setStaticField(BlackJack.class, "s_instance", null);
 		BlackJack activity = launch();
 
 		assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, activity.getRequestedOrientation());
