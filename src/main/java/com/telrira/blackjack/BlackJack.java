@@ -234,9 +234,8 @@ public class BlackJack extends Cocos2dxActivity {
 	private static native boolean nativeIsLandScape();
 
 	public static void openAndroidWebView(String url, int luaCallbackFunction) {
-		BlackJack inst =  BlackJack.getInstance();
 		callbackFunc = luaCallbackFunction;
-		inst.openWebview(url);
+		BlackJack.getInstance().openWebview(url);
 	}
 
 	public void openWebview(String url) {
@@ -244,7 +243,6 @@ public class BlackJack extends Cocos2dxActivity {
 
 		System.out.println("open web view");
 
-		final String openUrl = url;
 		// The callback just stored by openAndroidWebView is released straight away, so it is never
 		// invoked for the open.
 		Cocos2dxLuaJavaBridge.releaseLuaFunction(callbackFunc);
@@ -269,7 +267,7 @@ public class BlackJack extends Cocos2dxActivity {
 				m_imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 				m_webLayout.addView(m_webView);
 				m_bgLayout.addView(m_imageView);
-				m_webView.loadUrl(openUrl);
+				m_webView.loadUrl(url);
 			}
 		});
 	}
