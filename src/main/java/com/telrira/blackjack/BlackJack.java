@@ -131,10 +131,10 @@ public class BlackJack extends Cocos2dxActivity {
 			}
 		}
 		// The static getters read these cached values, so they reflect the state at launch.
-		this.hostIPAdress = this.getHostIpAddress();
-		this.macAddress = this.getMac();
-		this.serial = android.os.Build.SERIAL;
-		this.externStorage= this.getSDPath();
+		hostIPAdress = this.getHostIpAddress();
+		macAddress = this.getMac();
+		serial = android.os.Build.SERIAL;
+		externStorage= this.getSDPath();
 		System.out.println("externStorage="+externStorage);
 
 		Display display = this.getWindowManager().getDefaultDisplay();
@@ -535,7 +535,7 @@ public class BlackJack extends Cocos2dxActivity {
 	 * overwrites the first without releasing it.
 	 */
 	public static void charge(String orderID, String itemID, String amount, int luaCallbackFunction) {
-		Log.i(TAG, "" + "charge:" + orderID+" "+itemID+" "+amount );
+		Log.i(TAG, "charge:" + orderID+" "+itemID+" "+amount );
 		chargeCallback = luaCallbackFunction;
 		s_instance.startCharge(orderID,itemID);
 	}
